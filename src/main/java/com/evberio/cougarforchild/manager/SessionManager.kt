@@ -61,8 +61,8 @@ class SessionManager(var context: Context) {
         editor.putBoolean(IS_LOGIN, true)
         editor.putString(CHILD_ID, child.children_id.toString())
         editor.putString(CHILD_NAME, child.name)
-        // The whole Users object is serialized to JSON, including its password field.
-        editor.putString(PARENT_DETAIL, gson.toJson(parent, Users::class.java))
+        // The Users object is serialized to JSON without its password.
+        editor.putString(PARENT_DETAIL, gson.toJson(parent.copy(password = ""), Users::class.java))
 
         // commit changes
         editor.commit()

@@ -25,7 +25,7 @@ class SessionManagerTest {
         assertTrue(session.isLoggedin())
         assertEquals(child.children_id.toString(), session.pref.getString(SessionManager.CHILD_ID, null))
         assertEquals("Dina", session.pref.getString(SessionManager.CHILD_NAME, null))
-        assertEquals(parent, session.gson.fromJson(session.pref.getString(SessionManager.PARENT_DETAIL, null), Users::class.java))
+        assertEquals(parent.copy(password = ""), session.gson.fromJson(session.pref.getString(SessionManager.PARENT_DETAIL, null), Users::class.java))
     }
 
     @Test
