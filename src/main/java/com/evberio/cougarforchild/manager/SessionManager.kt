@@ -16,7 +16,7 @@ class SessionManager(var context: Context) {
     lateinit var editor: SharedPreferences.Editor
 
     // Shared pref mode
-    var PRIVATE_MODE = 0
+    var PRIVATE_MODE = Context.MODE_PRIVATE
     val gson = GsonBuilder().create()
 
     fun getAppLogs(childId: UUID, processName: String): PhoneLogs {
@@ -98,7 +98,7 @@ class SessionManager(var context: Context) {
 
     init {
         this.context = context
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
+        // Private mode: only this app can read the file.
         pref = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE)
         // One editor is shared by all methods; pending puts from one call are written by the next
         // commit.
