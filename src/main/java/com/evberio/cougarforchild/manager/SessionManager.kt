@@ -97,7 +97,6 @@ class SessionManager(var context: Context) {
     }
 
     init {
-        this.context = context
         // Private mode: only this app can read the file.
         pref = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE)
         // One editor is shared by all methods; pending puts from one call are written by the next
